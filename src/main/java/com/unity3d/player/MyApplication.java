@@ -148,6 +148,7 @@ public class MyApplication extends Application {
     //开启横幅
     public void GoBanner(){
         Intent intent = new Intent(getApplicationContext(), BannerActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
     @Override
@@ -173,6 +174,7 @@ public class MyApplication extends Application {
         initApplog(context);
         //再初始化MetaSec；
         initMetaSec(context);
+        SecurityDevice.getInstance().init(context, ALIYUN_APPKEY);
     }
 
     /**
