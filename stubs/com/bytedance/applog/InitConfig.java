@@ -1,22 +1,16 @@
-// Stand-in for the device registration SDK's config.
+// Stand-in for the device registration SDK's config: the stand-in has no server address or auto start.
 package com.bytedance.applog;
 
 public class InitConfig {
     final String appId;
-    final String channel;
-    int uriConfig;
-    boolean autoStart;
 
     public InitConfig(String appId, String channel) {
         this.appId = appId;
-        this.channel = channel;
     }
 
     public void setUriConfig(int uriConfig) {
-        this.uriConfig = uriConfig;
     }
 
     public void setAutoStart(boolean autoStart) {
-        this.autoStart = autoStart;
     }
 }

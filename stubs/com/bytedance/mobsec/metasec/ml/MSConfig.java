@@ -2,15 +2,13 @@
 package com.bytedance.mobsec.metasec.ml;
 
 public class MSConfig {
-    String appId, license, deviceID, installID, channel, sessionID;
-    int clientType;
+    String appId, deviceID, installID, channel, sessionID;
 
     public static class Builder {
         final MSConfig c = new MSConfig();
 
         public Builder(String appId, String license) {
             c.appId = appId;
-            c.license = license;
         }
 
         public Builder setBDDeviceID(String deviceID) {
@@ -19,7 +17,6 @@ public class MSConfig {
         }
 
         public Builder setClientType(int clientType) {
-            c.clientType = clientType;
             return this;
         }
 
