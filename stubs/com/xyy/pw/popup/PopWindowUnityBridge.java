@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 public class PopWindowUnityBridge {
-    static String startupActivityClzName;
     static PopWindowPresenter.PlayBtnOnClickListener listener;
 
     public static void init(Application app) {
@@ -38,7 +37,7 @@ public class PopWindowUnityBridge {
     }
 
     public static void setStartupActivityClzName(String name) {
-        startupActivityClzName = name;
+        // The stand-in brings no page back, so it needs no startup activity.
     }
 
     public static void setPopWindowBtnClickListener(PopWindowPresenter.PlayBtnOnClickListener l) {
