@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -74,8 +75,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         System.out.println("DDS -------resp code" + resp.errCode);
         System.out.println("DDS type" + resp.getType());
         //微信授权第一步
-        if (resp.getType() == 1) {
-            if (resp.errCode == 0) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 //正确返回
                 SendAuth.Resp UserInfo = (SendAuth.Resp) resp;
                 UnityPlayer.UnitySendMessage("ReceivingAndroidMessagesObj", "ReceiveAuthorizeMsg", UserInfo.code);
@@ -88,9 +89,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
         //分享回调
-        if (resp.getType() == 2) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             // Failed or cancelled shares send nothing to Unity.
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 //正确返回
                 UnityPlayer.UnitySendMessage("ReceivingAndroidMessagesObj", "ReceiveShareCallBack", "success");
             }
