@@ -78,13 +78,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 //正确返回
-                SendAuth.Resp UserInfo = (SendAuth.Resp) resp;
-                UnityPlayer.UnitySendMessage("ReceivingAndroidMessagesObj", "ReceiveAuthorizeMsg", UserInfo.code);
+                SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                UnityPlayer.UnitySendMessage("ReceivingAndroidMessagesObj", "ReceiveAuthorizeMsg", authResp.code);
 
             } else {
 
                 // Every nonzero errCode is reported to Unity as the string "0".
-                UnityPlayer.UnitySendMessage("ReceivingAndroidMessagesObj", "ReceiveAuthorizeErrorMsg", 0 + "");
+                UnityPlayer.UnitySendMessage("ReceivingAndroidMessagesObj", "ReceiveAuthorizeErrorMsg", "0");
 
             }
         }
