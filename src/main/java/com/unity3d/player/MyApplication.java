@@ -210,13 +210,11 @@ public class MyApplication extends Application {
         Log.d("d", "initSHANGBAO"+eventId);
         // This has the same precondition as onRegisterSuccess: initMetaSec must have run for appID
         // first.
-        MSManager msManager1 = MSManagerUtils.get(appID);
-        msManager1.report(eventId);
+        MSManagerUtils.get(appID).report(eventId);
     }
 
     public String UnityGetDid(){
-        String d=AppLog.getDid();
-        return  d ;
+        return AppLog.getDid();
     }
 
     void initApplog(Context context){
